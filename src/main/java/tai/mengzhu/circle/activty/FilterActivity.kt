@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.chad.library.adapter.base.e.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.marvhong.videoeffect.ComposerParams
 import com.marvhong.videoeffect.composer.VideoComposer
@@ -14,6 +14,7 @@ import com.marvhong.videoeffect.helper.FilterHelper
 import com.marvhong.videoeffect.helper.FilterType
 import com.nebdh.dtmds.asgno.R
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.MediaUtils
 import com.quexin.pickmedialib.utils.FileUtils
 import kotlinx.android.synthetic.main.activity_fun_filter.*
@@ -34,7 +35,7 @@ class FilterActivity : BaseFunctionActivity() {
 
     override fun initView() {
         super.initView()
-        topBar.n("视频滤镜")
+        topBar.setTitle("视频滤镜")
         initAd(bannerView, bannerView2)
         filterAdapter = object : BaseCheckPositionAdapter<FilterType, BaseViewHolder>(R.layout.item_filter_video, FilterHelper.getFilterList()) {
             init {
@@ -47,13 +48,13 @@ class FilterActivity : BaseFunctionActivity() {
                     text = FilterHelper.getFilterName(item)
                     // The highlight and the v_item marker both follow checkedPosition, so a rebind
                     // refreshes them.
-                    isSelected = checkedPosition == positionOf(item)
+                    isSelected = checkedPosition == getItemPosition(item)
                     holder.setVisible(R.id.v_item, isSelected)
                 }
             }
         }
-        filterAdapter.Z(
-            d_2 { _, _, position ->
+        filterAdapter.setOnItemClickListener(
+            OnItemClickListener { _, _, position ->
                 if (filterAdapter.checkPosition(position))
                     video_player.setFilter(FilterHelper.createFilter(filterAdapter.getItem(position)))
             })
@@ -85,12 +86,12 @@ class FilterActivity : BaseFunctionActivity() {
 
     override fun showExportError(s: String?) {
         dismissLoading()
-        QMUIDialog.a(mContext).apply {
-            C(if (s.isNullOrEmpty()) "渲染滤镜失败，视频有误或格式不支持！" else s)
-            u(false)
-            t(false)
-            c("确定", OkDismissListener)
-        }.w()
+        QMUIDialog.MessageDialogBuilder(mContext).apply {
+            setMessage(if (s.isNullOrEmpty()) "渲染滤镜失败，视频有误或格式不支持！" else s)
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+            addAction("确定", OkDismissListener)
+        }.show()
     }
 
     override fun onExportSuccess(savePath: String) {
@@ -121,8 +122,8 @@ class FilterActivity : BaseFunctionActivity() {
         override fun onProgress(progress: Double) {}
     }
 
-    private object OkDismissListener : com.qmuiteam.qmui.widget.dialog.b.b_2 {
-        override fun a(dialog: QMUIDialog, i: Int) {
+    private object OkDismissListener : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, i: Int) {
             dialog.dismiss()
         }
     }

@@ -25,7 +25,7 @@ public class ArticleDatabase {
      * Returns an empty list when the datamodel table has no rows.
      */
     public static List<ArticleModel> loadArticles() {
-        SQLiteDatabase sqlLiteDataBase = new ArticleDatabase().openOrCopyDatabase(App.d());
+        SQLiteDatabase sqlLiteDataBase = new ArticleDatabase().openOrCopyDatabase(App.getContext());
         Cursor cursor = sqlLiteDataBase.rawQuery("select * from datamodel", null);
         List<ArticleModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {  //游标移到第一条记录准备获取数据
@@ -54,7 +54,7 @@ public class ArticleDatabase {
     public SQLiteDatabase openOrCopyDatabase(Context context) {
 
         //存放路径
-        String dataBaseDir = "/data/data/" + context.getPackageName() + "/databases";
+        String dataBaseDir = context.getDatabasePath("data.db").getParent();
         String dataBasePath = dataBaseDir + "/data.db";
 
         //需要弄成个文件

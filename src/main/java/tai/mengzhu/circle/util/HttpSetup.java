@@ -2,7 +2,10 @@ package tai.mengzhu.circle.util;
 
 import android.app.Application;
 
-import j.f.i.p;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -26,21 +29,21 @@ public class HttpSetup {
         // Cookies persist in the RxHttpCookie file under external cache, and connect, read and
         // write each give up after 10 seconds.
         OkHttpClient okClient = new OkHttpClient.Builder()
-                .cookieJar(new j.f.e.a(file))
+                .cookieJar(new CookieStore(file))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
 
-        p.m(okClient);
+        RxHttp.init(okClient);
 
-        p.p(true, true);
+        RxHttp.setDebug(true, true);
 
         File cacheDir = new File(application.getExternalCacheDir(), RxCacheName);//缓存
 
         // The response cache sits in a separate RxHttpCache directory next to the cookie file.
-        j.e_2.h(cacheDir, cacheSize, j.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setCache(cacheDir, cacheSize, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
-        j.e_2.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -3,10 +3,10 @@ package tai.mengzhu.circle.util;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import g.d0.c.a;
-import g.d0.c.l;
-import g.d0.d.m;
-import g.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -15,13 +15,13 @@ import tai.mengzhu.circle.App;
 /**
  * 按路径创建 MediaMetadataRetriever 并交给回调
  */
-final class RetrieverLoader extends m implements a {
+final class RetrieverLoader extends Lambda implements Function0 {
 
     final String path;
 
-    final l callback;
+    final Function1 callback;
 
-    RetrieverLoader(String path, l callback) {
+    RetrieverLoader(String path, Function1 callback) {
         super(0);
         this.path = path;
         this.callback = callback;
@@ -34,7 +34,7 @@ final class RetrieverLoader extends m implements a {
         if (path.startsWith("http:") || path.startsWith("https:")) {
             retriever.setDataSource(path, new HashMap<String, String>());
         } else {
-            retriever.setDataSource(App.d(), Uri.parse(path));
+            retriever.setDataSource(App.getContext(), Uri.parse(path));
         }
         // The callback receives the opened retriever and is left to release it.
         callback.invoke(retriever);
@@ -43,6 +43,6 @@ final class RetrieverLoader extends m implements a {
     @Override
     public Object invoke() {
         prepareRetriever();
-        return v.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,9 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 
-import g.d0.c.l;
-import g.v;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class VideoFrameExtractor {
 
@@ -73,14 +74,14 @@ public final class VideoFrameExtractor {
             // onComplete also runs when duration metadata is missing, in which case no frame was
             // delivered.
             block.onComplete();
-            return v.a;
+            return Unit.INSTANCE;
         });
     }
 
     /* 在后台线程中打开 MediaMetadataRetriever 并交给回调 */
     private void loadRetriever(String path,
-                               final l<? super MediaMetadataRetriever, v> callback) {
-        g.z.a.b(false, false, null, null, 0, new RetrieverLoader(path, callback), 31, null);
+                               final Function1<? super MediaMetadataRetriever, Unit> callback) {
+        ThreadsKt.thread(true, false, null, null, -1, new RetrieverLoader(path, callback));
     }
 
     /**
