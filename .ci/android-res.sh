@@ -12,9 +12,9 @@ for a in "$t"/aars/*.aar; do
   unzip -qo "$a" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes"; done
   [ -d "$d/res" ] && res+=(-S "$d/res")
-  rm -rf "$t/classes/META-INF"
   pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
 done
+rm -rf "$t/classes/META-INF"
 # aapt 1 rejects <id name=…/>, attrs of android: re-declared with a format, and forward @id/ references.
 find "$t/aar" -path '*/res/*' -name '*.xml' -exec sed -i -E \
   -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
