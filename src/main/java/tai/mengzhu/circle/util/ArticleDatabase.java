@@ -22,10 +22,13 @@ import tai.mengzhu.circle.entity.ArticleModel;
 public class ArticleDatabase {
 
     /**
-     * Returns an empty list when the datamodel table has no rows.
+     * Returns an empty list when the datamodel table has no rows or the database can't be copied.
      */
     public static List<ArticleModel> loadArticles() {
         SQLiteDatabase sqlLiteDataBase = new ArticleDatabase().openOrCopyDatabase(App.getContext());
+        if (sqlLiteDataBase == null) {
+            return new ArrayList<>();
+        }
         Cursor cursor = sqlLiteDataBase.rawQuery("select * from datamodel", null);
         List<ArticleModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {  //游标移到第一条记录准备获取数据
@@ -81,9 +84,11 @@ public class ArticleDatabase {
             open = context.getAssets().open("data.db");//放进输入流
             Log.i("test", open + "");
 
-            // After a successful copy the file exists, so the recursive call at the end takes the
-            // opening branch and recurses only once.
-            FileOutputStream fos = new FileOutputStream(file);
+            // The copy is written beside the database and renamed only when complete, so a failed
+            // copy never leaves a truncated data.db. After a successful copy the file exists, so the
+            // recursive call at the end takes the opening branch and recurses only once.
+            File tmp = new File(dataBasePath + ".tmp");
+            FileOutputStream fos = new FileOutputStream(tmp);
             byte b[] = new byte[1024];
             int length = -1;
             // Copies in 1024-byte chunks until read returns -1 at end of stream.
@@ -94,6 +99,9 @@ public class ArticleDatabase {
             fos.flush();
             fos.close();
             open.close();
+            if (!tmp.renameTo(file)) {
+                throw new IOException("Could not rename " + tmp + " to " + file);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             // A failed copy returns null instead of a database, and the caller must handle that.

@@ -31,12 +31,18 @@ final class RetrieverLoader extends Lambda implements Function0 {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // Only http: and https: prefixes use the URL overload with empty headers; every other path
         // is parsed as a Uri and opened through the app context.
-        if (path.startsWith("http:") || path.startsWith("https:")) {
-            retriever.setDataSource(path, new HashMap<String, String>());
-        } else {
-            retriever.setDataSource(App.getContext(), Uri.parse(path));
+        // A path that can't be opened leaves the retriever without a source; it still goes to the
+        // callback, which then finds no duration.
+        try {
+            if (path.startsWith("http:") || path.startsWith("https:")) {
+                retriever.setDataSource(path, new HashMap<String, String>());
+            } else {
+                retriever.setDataSource(App.getContext(), Uri.parse(path));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
-        // The callback receives the opened retriever and is left to release it.
+        // The callback receives the retriever and is left to release it.
         callback.invoke(retriever);
     }
 

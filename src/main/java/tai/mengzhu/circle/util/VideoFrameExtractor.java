@@ -62,14 +62,14 @@ public final class VideoFrameExtractor {
                         block.onFrame(bitmap);
                     }
                 }
+            }
 
-                try {
-                    retriever.release();
-                } catch (Exception e) {
-                    // Written as throw so the branch ends here for the compiler; sneakyThrow
-                    // itself never returns.
-                    throw sneakyThrow(e);
-                }
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // Written as throw so the branch ends here for the compiler; sneakyThrow
+                // itself never returns.
+                throw sneakyThrow(e);
             }
             // onComplete also runs when duration metadata is missing, in which case no frame was
             // delivered.

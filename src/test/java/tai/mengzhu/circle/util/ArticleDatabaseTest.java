@@ -2,6 +2,7 @@ package tai.mengzhu.circle.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -35,5 +36,12 @@ public class ArticleDatabaseTest {
         List<ArticleModel> again = ArticleDatabase.loadArticles();
         assertEquals(2, again.size());
         assertEquals("调色的三个步骤", again.get(0).title);
+    }
+
+    @Test
+    public void aFailedCopyGivesNoArticles() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getDatabasePath("data.db").getParentFile();
+        assertTrue(dir.delete() && dir.createNewFile());
+        assertEquals(0, ArticleDatabase.loadArticles().size());
     }
 }

@@ -63,6 +63,9 @@ public class VideoFrameExtractorTest {
         assertEquals(Arrays.asList(2, worker, 4, worker, 8, worker, "complete"), events);
 
         assertEquals(Collections.singletonList("complete"), extract("/videos/empty.mp4"));
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(context, Uri.parse("/videos/broken.mp4")),
+                new IllegalArgumentException("cannot open"));
+        assertEquals(Collections.singletonList("complete"), extract("/videos/broken.mp4"));
     }
 
     @Test
