@@ -85,8 +85,9 @@ public class ArticleDatabase {
             Log.i("test", open + "");
 
             // The copy is written beside the database and renamed only when complete, so a failed
-            // copy never leaves a truncated data.db. After a successful copy the file exists, so the
-            // recursive call at the end takes the opening branch and recurses only once.
+            // copy never leaves a truncated data.db.
+            // After a successful copy the file exists, so the recursive call at the end takes the
+            // opening branch and recurses only once.
             File tmp = new File(dataBasePath + ".tmp");
             FileOutputStream fos = new FileOutputStream(tmp);
             byte b[] = new byte[1024];
