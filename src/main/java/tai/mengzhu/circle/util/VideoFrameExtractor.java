@@ -93,8 +93,7 @@ public final class VideoFrameExtractor {
         for (int index = 0; index < count; ++index) {
             MediaFormat format = extractor.getTrackFormat(index);
 
-            MediaFormat format2 = format;
-            String mime = format2.getString(MediaFormat.KEY_MIME);
+            String mime = format.getString(MediaFormat.KEY_MIME);
             if (mime != null && mime.startsWith("audio/")) {
                 return index;
             }
