@@ -1,7 +1,6 @@
 package tai.mengzhu.circle.util;
 
 import android.graphics.Color;
-import android.os.Environment;
 
 import java.util.ArrayList;
 
@@ -15,12 +14,7 @@ public class ColorPalette {
     private static final ArrayList<Integer> colors;
 
     static {
-        Environment.getExternalStorageDirectory().getAbsolutePath();
-        new ArrayList<>();
-        new ArrayList<>();
         colors = new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
     }
 
     /**
