@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -28,6 +29,6 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
         drawable.setStroke(SizeUtils.dp2px(1.0F), s);
         drawable.setCornerRadius(SizeUtils.dp2px(15.0F));
         // only the selected color is filled
-        drawable.setColor(getItemPosition(s) == checkedPosition ? s : 0);
+        drawable.setColor(getItemPosition(s) == checkedPosition ? s : Color.TRANSPARENT);
     }
 }
